@@ -1,0 +1,20 @@
+package org.cocos2dx.javascript;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Stand-in for the engine's activity (the engine is not rebuilt): starts the vivo layer.
+ */
+public class AppActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Platform.onInit(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Platform.onExit(this);
+    }
+}
