@@ -33,10 +33,9 @@ public class PlatformTest {
         return Robolectric.setupActivity(AppActivity.class);
     }
 
-    private static AlertDialog click(AlertDialog dialog, int button) {
+    private static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
     }
 
     @Test
